@@ -1,0 +1,7 @@
+// Stand-in for the game (Minecraft 1.8.9, Forge, LWJGL 2), which cannot be had here: not the real code.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public class EntityMob extends EntityLivingBase {
+}

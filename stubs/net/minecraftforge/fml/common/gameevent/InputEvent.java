@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.8.9, Forge, LWJGL 2), which cannot be had here: not the real code.
+package net.minecraftforge.fml.common.gameevent;
+
+public class InputEvent {
+    /** Posted by the game for a key press in game. */
+    public static class KeyInputEvent extends InputEvent {
+    }
+}

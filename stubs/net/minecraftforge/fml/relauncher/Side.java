@@ -1,0 +1,4 @@
+// Stand-in for the game (Minecraft 1.8.9, Forge, LWJGL 2), which cannot be had here: not the real code.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side { CLIENT, SERVER }
