@@ -6,7 +6,11 @@ import java.io.IOException;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.MovingObjectPosition.MovingObjectType;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
@@ -23,6 +27,7 @@ public class Minecraft {
     public EntityPlayer field_71439_g; // the player
     public World field_71441_e; // the world
     public GuiScreen field_71462_r; // the open screen
+    public MovingObjectPosition field_71476_x; // what the player looks at, worked out on each tick
     public boolean field_71415_G = true; // the game has focus
     public int displayWidth = 1280, field_71440_d = 720; // display size
     public int guiScale = 2;
@@ -61,10 +66,27 @@ public class Minecraft {
         }
     }
 
-    /** One client tick: START, then END. */
+    /** One client tick: START, what the player looks at, then END. */
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        field_71476_x = lookedAt();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    /** The nearest block or other entity on the player's line of sight within reach (4.5), else a miss. */
+    private MovingObjectPosition lookedAt() {
+        EntityPlayer p = field_71439_g;
+        double yaw = Math.toRadians(p.field_70177_z), pitch = Math.toRadians(p.field_70125_A), reach = 4.5;
+        Vec3 eye = new Vec3(p.field_70165_t, p.field_70163_u + p.func_70047_e(), p.field_70161_v);
+        Vec3 end = new Vec3(eye.x - Math.sin(yaw) * Math.cos(pitch) * reach, eye.y - Math.sin(pitch) * reach,
+                eye.z + Math.cos(yaw) * Math.cos(pitch) * reach);
+        MovingObjectPosition hit = field_71441_e.func_147447_a(eye, end, false, false, false);
+        for (Entity entity : field_71441_e.field_72996_f) {
+            MovingObjectPosition onEntity = entity == p ? null : entity.func_174813_aQ().func_72327_a(eye, end);
+            if (onEntity != null && (hit == null || eye.distanceTo(onEntity.field_72307_f) < eye.distanceTo(hit.field_72307_f)))
+                hit = new MovingObjectPosition(MovingObjectType.ENTITY, onEntity.field_72307_f);
+        }
+        return hit != null ? hit : new MovingObjectPosition(MovingObjectType.MISS, end);
     }
 
     /** A key going down or up; a press goes to the open screen, else it counts on the key bindings and is posted. */

@@ -9,4 +9,8 @@ public class Vec3 {
         this.y = y;
         this.z = z;
     }
+
+    public double distanceTo(Vec3 other) {
+        return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
+    }
 }

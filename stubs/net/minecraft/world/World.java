@@ -33,13 +33,10 @@ public class World {
         MovingObjectPosition first = null;
         for (AxisAlignedBB block : blocks) {
             MovingObjectPosition hit = block.func_72327_a(from, to);
-            if (hit != null && (first == null || distanceSq(from, hit.field_72307_f) < distanceSq(from, first.field_72307_f)))
+            if (hit != null && (first == null || from.distanceTo(hit.field_72307_f) < from.distanceTo(first.field_72307_f)))
                 first = hit;
         }
         return first;
     }
 
-    private static double distanceSq(Vec3 a, Vec3 b) {
-        return (a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y) + (a.z - b.z) * (a.z - b.z);
-    }
 }

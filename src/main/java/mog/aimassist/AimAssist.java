@@ -124,7 +124,8 @@ public class AimAssist {
         }
 
         // Stop When Breaking
-        if (s.stopWhenBreaking) {
+        if (s.stopWhenBreaking && Mouse.isButtonDown(0) && mc.field_71476_x != null
+                && mc.field_71476_x.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK) {
             if (miningStartTime == -1) {
                 miningStartTime = System.currentTimeMillis();
             }
@@ -306,9 +307,9 @@ public class AimAssist {
         double offsetY = height * multipointV * 0.8;
         double offsetZ = width * (0.5 - multipointH * 0.5);
 
-        double targetX = entity.field_70165_t + offsetX;
+        double targetX = bb.field_72340_a + offsetX;
         double targetY = entity.field_70163_u + offsetY;
-        double targetZ = entity.field_70161_v + offsetZ;
+        double targetZ = bb.field_72339_c + offsetZ;
 
         double xDiff = targetX - mc.field_71439_g.field_70165_t;
         double yDiff = targetY - (mc.field_71439_g.field_70163_u + mc.field_71439_g.func_70047_e());

@@ -25,7 +25,7 @@ import org.lwjgl.input.Keyboard;
 
 public class AimAssistTest extends ModTestBase {
     private static final String RANDOM_OFF = "general.randomization=0", INSTANT = "behavior.smoothMode=false",
-            FOV_ALL = "general.fov=360", CENTRE = "general.horizontal=100", FEET = "general.vertical=0";
+            FOV_ALL = "general.fov=360", CENTRE = "general.horizontal=0", FEET = "general.vertical=0";
     private static final float PITCH_TO_FEET = (float) Math.toDegrees(Math.atan2(1.62, 3));
 
     private Entity target() {
@@ -75,11 +75,11 @@ public class AimAssistTest extends ModTestBase {
 
     @Test
     public void aimPointSmoothingAndRandomize() throws Exception {
-        load(RANDOM_OFF, INSTANT, FOV_ALL, "general.horizontal=0", "general.vertical=100");
+        load(RANDOM_OFF, INSTANT, FOV_ALL, "general.horizontal=100", "general.vertical=100");
         spawn(new EntityPlayer(), 3, 0, 20);
         mc.runTick();
-        assertEquals(Math.toDegrees(Math.atan2(0.3, 3.3)) - 90, mc.field_71439_g.field_70177_z, 1e-3);
-        assertEquals(Math.toDegrees(Math.atan2(1.62 - 1.8 * 0.8, Math.hypot(3.3, 0.3))), mc.field_71439_g.field_70125_A, 1e-3);
+        assertEquals(Math.toDegrees(Math.atan2(-0.3, 2.7)) - 90, mc.field_71439_g.field_70177_z, 1e-3);
+        assertEquals(Math.toDegrees(Math.atan2(1.62 - 1.8 * 0.8, Math.hypot(2.7, 0.3))), mc.field_71439_g.field_70125_A, 1e-3);
 
         load(RANDOM_OFF, FOV_ALL, CENTRE, FEET, "general.speed=10", "general.smoothness=0");
         spawn(new EntityPlayer(), 3, 0, 20);
@@ -225,9 +225,16 @@ public class AimAssistTest extends ModTestBase {
 
         load(RANDOM_OFF, INSTANT, FOV_ALL, "behavior.stopWhenBreaking=true", "behavior.hoverDelay=0");
         spawn(new EntityPlayer(), 3, 0, 20);
-        assertFalse(aims());
+        mc.mouse(0, true, 0, 0, 0);
+        assertTrue("the button held with no block in sight", aims());
+        mc.field_71441_e.setBlock(0, 65, 2);
+        assertFalse("mining the block in sight", aims());
+        mc.mouse(0, false, 0, 0, 0);
+        assertTrue("mining stopped", aims());
         load(RANDOM_OFF, INSTANT, FOV_ALL, "behavior.stopWhenBreaking=true", "behavior.hoverDelay=500");
         spawn(new EntityPlayer(), 3, 0, 20);
+        mc.field_71441_e.setBlock(0, 65, 2);
+        mc.mouse(0, true, 0, 0, 0);
         assertTrue(aims());
     }
 

@@ -430,6 +430,7 @@ public class GuiMogAimAssist extends GuiScreen {
             }
         }
 
+        if (my < gy + 24 || my >= gy + gh - 4) return; // outside the content area, where rows are hidden
         int cX = gx + 88;
         int cW = gw - 96;
         int baseY = gy + 24 + 2 + scrollOff;
@@ -588,7 +589,7 @@ public class GuiMogAimAssist extends GuiScreen {
     protected void func_146273_a(int mx, int my, int btn, long time) {
         super.func_146273_a(mx, my, btn, time);
         if (dragging) { gx = mx - dragOffX; gy = my - dragOffY; return; }
-        if (activeTab == 0 && btn == 0) {
+        if (activeTab == 0 && btn == 0 && my >= gy + 24 && my < gy + gh - 4) {
             int cX = gx + 88;
             int cW = gw - 96;
             int baseY = gy + 24 + 2 + scrollOff;

@@ -95,6 +95,12 @@ public class GuiMogAimAssistTest extends ModTestBase {
             click(300, row(7));
             assertEquals(expected, s.sortMode);
         }
+
+        scroll(1, -120); // 15 up: row 0 runs on above the content area, where it is hidden
+        mc.mouse(0, true, 400, 60, 0);
+        mc.mouse(-1, false, 500, 60, 0);
+        mc.mouse(0, false, 500, 60, 0);
+        assertEquals(1, s.speed, 0);
     }
 
     @Test
@@ -128,6 +134,8 @@ public class GuiMogAimAssistTest extends ModTestBase {
         click(300, row(5));
         assertEquals(1, s.requireClickAction);
 
+        click(300, 330); // below the panel, on the hidden row 8 (Weapon Only)
+        assertFalse(s.weaponOnly);
         scroll(6, -120); // to the end: 12 rows, 135 below the panel
         boolean[] before = { s.ignoreWalls, s.ignoreEntities, s.weaponOnly, s.stopWhenBreaking, s.keepMoveDirection };
         for (int i = 6; i < 11; i++)
