@@ -36,7 +36,7 @@ public class AimAssist {
     private boolean prevLeftClick = false;
     private boolean prevRequireKey = false;
 
-    private net.minecraft.entity.Entity target;
+    private Entity target;
 
     public AimAssist() {
         this.mc = Minecraft.func_71410_x();
@@ -49,7 +49,7 @@ public class AimAssist {
         if (!conditionsMet(s))
             return;
 
-        net.minecraft.entity.Entity entity = findTarget(s);
+        Entity entity = findTarget(s);
         if (entity == null) {
             target = null;
             return;
@@ -140,7 +140,7 @@ public class AimAssist {
         return true;
     }
 
-    private net.minecraft.entity.Entity findTarget(Settings s) {
+    private Entity findTarget(Settings s) {
         double range = s.range;
         double rangeSq = range * range;
         float fov = (float) s.fov;
@@ -256,7 +256,7 @@ public class AimAssist {
         candidates.sort(primary.thenComparingDouble(e -> mc.field_71439_g.func_70068_e(e)));
     }
 
-    private boolean canSeeEntity(net.minecraft.entity.Entity entity) {
+    private boolean canSeeEntity(Entity entity) {
         if (entity == null)
             return false;
 
@@ -271,7 +271,7 @@ public class AimAssist {
         return result == null || result.field_72307_f == null;
     }
 
-    private boolean canSeeThroughEntities(net.minecraft.entity.Entity entity) {
+    private boolean canSeeThroughEntities(Entity entity) {
         if (entity == null)
             return true;
 
@@ -295,7 +295,7 @@ public class AimAssist {
         return true;
     }
 
-    private float[] getRotationsToTarget(net.minecraft.entity.Entity entity, Settings s) {
+    private float[] getRotationsToTarget(Entity entity, Settings s) {
         double multipointH = s.horizontal / 100.0;
         double multipointV = s.vertical / 100.0;
 
@@ -370,7 +370,7 @@ public class AimAssist {
         }
     }
 
-    public net.minecraft.entity.Entity getTarget() {
+    public Entity getTarget() {
         return target;
     }
 }
