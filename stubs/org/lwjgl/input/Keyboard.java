@@ -4,8 +4,11 @@ package org.lwjgl.input;
 /** The keyboard state that the game sets from its input. */
 public class Keyboard {
     public static final int KEY_ESCAPE = 1;
+    public static final int KEY_BACK = 14;
     public static final int KEY_R = 19;
+    public static final int KEY_RETURN = 28;
     public static final int KEY_G = 34;
+    public static final int KEY_SPACE = 57;
 
     private static final String[] NAMES = ("NONE ESCAPE 1 2 3 4 5 6 7 8 9 0 MINUS EQUALS BACK TAB Q W E R T Y U I O P LBRACKET RBRACKET"
             + " RETURN LCONTROL A S D F G H J K L SEMICOLON APOSTROPHE GRAVE LSHIFT BACKSLASH Z X C V B N M COMMA PERIOD SLASH RSHIFT"

@@ -120,10 +120,10 @@ public class GuiMogAimAssist extends GuiScreen {
         int cH = gh - 28;
 
         // Scissor
-        org.lwjgl.opengl.GL11.glEnable(org.lwjgl.opengl.GL11.GL_SCISSOR_TEST);
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
         ScaledResolution sr = new ScaledResolution(field_146297_k);
         int scale = sr.func_78325_e();
-        org.lwjgl.opengl.GL11.glScissor(cX * scale, field_146297_k.field_71440_d - (cY + cH) * scale, cW * scale, cH * scale);
+        GL11.glScissor(cX * scale, field_146297_k.field_71440_d - (cY + cH) * scale, cW * scale, cH * scale);
 
         int baseY = cY + 2 + scrollOff;
 
@@ -137,7 +137,7 @@ public class GuiMogAimAssist extends GuiScreen {
             drawFriendsCards(cX, baseY, cW, mx, my);
         }
 
-        org.lwjgl.opengl.GL11.glDisable(org.lwjgl.opengl.GL11.GL_SCISSOR_TEST);
+        GL11.glDisable(GL11.GL_SCISSOR_TEST);
 
         super.func_73863_a(mx, my, pt);
     }
@@ -637,8 +637,8 @@ public class GuiMogAimAssist extends GuiScreen {
         }
         // Friend text input
         if (typingFriend) {
-            if (keyCode == 1) { typingFriend = false; friendInput = ""; return; }
-            if (keyCode == 28 || keyCode == 57) { // Enter or space
+            if (keyCode == Keyboard.KEY_ESCAPE) { typingFriend = false; friendInput = ""; return; }
+            if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_SPACE) {
                 if (!friendInput.isEmpty()) {
                     String[] friends = s.friends;
                     String[] newFriends = new String[friends.length + 1];
@@ -650,7 +650,7 @@ public class GuiMogAimAssist extends GuiScreen {
                 typingFriend = false;
                 return;
             }
-            if (keyCode == 14 && friendInput.length() > 0) { // Backspace
+            if (keyCode == Keyboard.KEY_BACK && friendInput.length() > 0) {
                 friendInput = friendInput.substring(0, friendInput.length() - 1);
                 return;
             }

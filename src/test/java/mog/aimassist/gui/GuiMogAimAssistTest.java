@@ -151,16 +151,16 @@ public class GuiMogAimAssistTest extends ModTestBase {
         tab(3);
         click(200, row(1)); // the input, below the header
         type("Bob");
-        press(28, '\r');
+        press(Keyboard.KEY_RETURN, '\r');
         click(200, row(2));
         type("Alx");
-        press(14, '\b');
+        press(Keyboard.KEY_BACK, '\b');
         type("ex");
-        press(57, ' ');
+        press(Keyboard.KEY_SPACE, ' ');
         assertArrayEquals(new String[] { "Bob", "Alex" }, s.friends);
 
         click(200, row(3));
-        press(28, '\r');
+        press(Keyboard.KEY_RETURN, '\r');
         click(200, row(3));
         type("Zed");
         press(Keyboard.KEY_ESCAPE, (char) 27);
