@@ -9,6 +9,8 @@ public class GL11 {
     public static final int GL_TEXTURE_MAG_FILTER = 0x2800;
     public static final int GL_TEXTURE_MIN_FILTER = 0x2801;
     public static final int GL_LINEAR = 0x2601;
+    public static final int GL_SRC_ALPHA = 0x0302;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 0x0303;
 
     private static int lastTexture;
 

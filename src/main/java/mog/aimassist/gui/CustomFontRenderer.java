@@ -109,9 +109,8 @@ public class CustomFontRenderer {
         
         GlStateManager.func_179098_w();
         GlStateManager.func_179147_l();
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so the glyph's own alpha blends
-        // over the scene.
-        GlStateManager.func_179112_b(770, 771);
+        // The glyph's own alpha blends over the scene.
+        GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GlStateManager.func_179131_c(r, g, b, a);
         
         double drawX = x;
