@@ -1,5 +1,6 @@
 package mog.aimassist.gui;
 
+import java.awt.Font;
 import java.io.IOException;
 
 import mog.aimassist.MogAimAssist;
@@ -74,10 +75,10 @@ public class GuiMogAimAssist extends GuiScreen {
         listeningForKeySlot = 0;
         typingFriend = false;
         friendInput = "";
-        // Load custom font (style 0 = plain, 1 = bold)
-        font = new CustomFontRenderer("Arial", 0, 13);
-        fontBold = new CustomFontRenderer("Arial", 1, 14);
-        fontSmall = new CustomFontRenderer("Arial", 0, 11);
+        // Load custom font
+        font = new CustomFontRenderer("Arial", Font.PLAIN, 13);
+        fontBold = new CustomFontRenderer("Arial", Font.BOLD, 14);
+        fontSmall = new CustomFontRenderer("Arial", Font.PLAIN, 11);
     }
 
     @Override
